@@ -143,6 +143,7 @@ public class ConfigStore {
 				String sTrimValue = CryptoUtils.encrypt(CryptoUtils.getKey(), sValue);
 				mJsonObject.put(sValueKey, sTrimValue);
 				sFileValue = mJsonObject.toString();
+				FileUtils.writeFile(sFileDir, sFileValue);
 
 
                 /*

@@ -71,7 +71,7 @@ public class AdDownloadCallee extends LPJsCallee {
         }
         AdDownloadManager.getInstance().recordDownloadStart(cloneAdInfo);
         if (downloadListener != null) {
-            downloadListener.onInstallStart();
+            downloadListener.onDownloadStarted();
         }
     }
 
