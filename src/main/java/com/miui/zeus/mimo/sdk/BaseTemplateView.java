@@ -174,12 +174,12 @@ public abstract class BaseTemplateView extends EventRecordRelativeLayout impleme
      */
     @Override
     public int getBRCardAppIconRoundingRadius() {
-        return AndroidUtils.a(getContext(), 13.1f);
+        return AndroidUtils.dp2px(getContext(), 13.1f);
     }
 
     @Override
     public int getBRCardLayoutRoundingRadius() {
-        return AndroidUtils.a(getContext(), 13.1f);
+        return AndroidUtils.dp2px(getContext(), 13.1f);
     }
 
     public int getOrientation() {
@@ -188,12 +188,12 @@ public abstract class BaseTemplateView extends EventRecordRelativeLayout impleme
 
     @Override
     public int getTCardAppIconRoundingRadius() {
-        return AndroidUtils.a(getContext(), 13.1f);
+        return AndroidUtils.dp2px(getContext(), 13.1f);
     }
 
     @Override
     public int getTCardLayoutRoundingRadius() {
-        return AndroidUtils.a(getContext(), 13.1f);
+        return AndroidUtils.dp2px(getContext(), 13.1f);
     }
 
     @Override
@@ -207,18 +207,18 @@ public abstract class BaseTemplateView extends EventRecordRelativeLayout impleme
                 // Assumes the container's parent is a RelativeLayout.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    // Multiplying before dividing keeps int precision. If f returns 2340 the width
-                    // is 960; if it returns 1080 the width is 443.
-                    layoutParams.width = 960 * AndroidUtils.f(getContext()) / 2340;
+                    // Multiplying before dividing keeps int precision. At a screen width
+                    // of 2340 the width is 960; at 1080 it is 443.
+                    layoutParams.width = 960 * AndroidUtils.getScreenWidth(getContext()) / 2340;
                 } else {
                     // Portrait drops the centered placement and pins the container to the bottom,
                     // centered horizontally, with side and bottom margins.
                     layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    layoutParams.leftMargin = AndroidUtils.a(getContext(), 21.8f);
-                    layoutParams.rightMargin = AndroidUtils.a(getContext(), 21.8f);
-                    layoutParams.bottomMargin = AndroidUtils.a(getContext(), 60.0f);
+                    layoutParams.leftMargin = AndroidUtils.dp2px(getContext(), 21.8f);
+                    layoutParams.rightMargin = AndroidUtils.dp2px(getContext(), 21.8f);
+                    layoutParams.bottomMargin = AndroidUtils.dp2px(getContext(), 60.0f);
                 }
                 container.setLayoutParams(layoutParams);
             }

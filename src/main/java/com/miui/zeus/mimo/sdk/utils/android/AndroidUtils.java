@@ -3,11 +3,11 @@ package com.miui.zeus.mimo.sdk.utils.android;
 import android.content.Context;
 
 public class AndroidUtils {
-    public static int a(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int f(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }
