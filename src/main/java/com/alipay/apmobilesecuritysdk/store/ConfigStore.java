@@ -140,8 +140,8 @@ public class ConfigStore {
 				}
 
 				// step2: 设置具体的值
-				String sTrimValue = CryptoUtils.encrypt(CryptoUtils.getKey(), sValue);
-				mJsonObject.put(sValueKey, sTrimValue);
+				String sEncryptedValue = CryptoUtils.encrypt(CryptoUtils.getKey(), sValue);
+				mJsonObject.put(sValueKey, sEncryptedValue);
 				sFileValue = mJsonObject.toString();
 				FileUtils.writeFile(sFileDir, sFileValue);
 
